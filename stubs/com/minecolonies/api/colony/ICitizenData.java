@@ -1,0 +1,6 @@
+// Stand-in for MineColonies' ICitizenData.
+package com.minecolonies.api.colony;
+
+public interface ICitizenData {
+    com.minecolonies.api.colony.jobs.IJob<?> getJob();
+}
