@@ -7,10 +7,11 @@ import java.util.*;
 
 public class CitizenSkillHandler implements ICitizenSkillHandler {
     private final Map<Skill, Integer> levels = new EnumMap<>(Skill.class);
+    private final Random random = new Random();
 
     public void init(int levelCap) {
         for (Skill skill : Skill.values()) {
-            levels.put(skill, 1 + new Random().nextInt(levelCap));
+            levels.put(skill, 1 + random.nextInt(levelCap));
         }
     }
 
