@@ -73,7 +73,7 @@ public class UncappedShapedRecipe extends ShapedRecipe {
          * Delegates to the private helpers below, which must stay in the same field order.
          */
         public static final StreamCodec<RegistryFriendlyByteBuf, UncappedShapedRecipe> STREAM_CODEC = StreamCodec.of(
-                (buffer, recipe) -> UncappedShapedRecipe.Serializer.toNetwork(buffer, recipe), buffer -> UncappedShapedRecipe.Serializer.fromNetwork(buffer)
+                Serializer::toNetwork, Serializer::fromNetwork
         );
 
         @Override
